@@ -16,8 +16,9 @@ public class ThirstHUDHandler {
 
     @SubscribeEvent
     public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
-        // Use HEALTH as anchor and draw above the health, absorption and armor rows.
-        if (event.getOverlay().id().equals(VanillaGuiOverlay.PLAYER_HEALTH.id())) {
+        // Anchored on the armor overlay, drawn right after health, since a cancelled health Pre skips
+        // the health Post; the bar is drawn above the health, absorption and armor rows.
+        if (event.getOverlay().id().equals(VanillaGuiOverlay.ARMOR_LEVEL.id())) {
             Minecraft minecraft = Minecraft.m_91087_(); // Minecraft.getInstance()
             Player player = minecraft.f_91074_; // player
             // Creative and spectator players get no bar, matching the server, which skips thirst

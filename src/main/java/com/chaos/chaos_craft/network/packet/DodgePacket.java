@@ -35,7 +35,7 @@ public class DodgePacket {
             ServerPlayer player = context.getSender();
             if (player != null) {
                 float yaw = player.m_146908_();
-                double angleRadians = Math.toRadians(yaw + (msg.isLeft ? 0 : 180));
+                double angleRadians = Math.toRadians(yaw + (msg.isLeft ? 180 : 0));
                 double velocityX = -Math.cos(angleRadians) * 0.8;
                 double velocityZ = -Math.sin(angleRadians) * 0.8;
 

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1's KeyMapping: held state and queued presses.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private final String name;
+    private final int defaultKey;
+    private final String category;
+    private boolean isDown;
+    private int clickCount;
+
+    public KeyMapping(String name, int defaultKey, String category) {
+        this.name = name;
+        this.defaultKey = defaultKey;
+        this.category = category;
+    }
+
+    public boolean m_90857_() { // isDown
+        return isDown;
+    }
+
+    public boolean m_90859_() { // consumeClick
+        if (clickCount == 0)
+            return false;
+        clickCount--;
+        return true;
+    }
+
+    public void setDown(boolean down) {
+        this.isDown = down;
+    }
+
+    /** One press of the key, as the game's keyboard handler records it. */
+    public void click() {
+        clickCount++;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public int getDefaultKey() {
+        return defaultKey;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1's Blocks: the blocks this mod uses, and stone, water and lava.
+package net.minecraft.world.level.block;
+
+import net.minecraft.tags.FluidTags;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(Properties.m_284310_().air(), "air"); // AIR
+    public static final Block f_50080_ = new Block(Properties.m_284310_(), "obsidian"); // OBSIDIAN
+    public static final Block f_50126_ = new Block(Properties.m_284310_(), "ice"); // ICE
+    public static final Block f_50354_ = new Block(Properties.m_284310_(), "packed_ice"); // PACKED_ICE
+    public static final Block f_50568_ = new Block(Properties.m_284310_(), "blue_ice"); // BLUE_ICE
+    public static final Block f_50752_ = new Block(Properties.m_284310_(), "bedrock"); // BEDROCK
+    public static final Block STONE = new Block(Properties.m_284310_(), "stone");
+    public static final Block WATER = new Block(Properties.m_284310_().liquid(FluidTags.f_13131_), "water");
+    public static final Block LAVA = new Block(Properties.m_284310_().liquid(FluidTags.f_13132_), "lava");
+}
