@@ -34,14 +34,6 @@ public class KeyMapping {
         clickCount++;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
     public int getDefaultKey() {
         return defaultKey;
     }

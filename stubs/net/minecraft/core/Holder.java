@@ -16,12 +16,12 @@ public interface Holder<T> {
 
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         @Override
-        public T m_203334_() {
+        public T m_203334_() { // value
             return value;
         }
 
         @Override
-        public Optional<ResourceKey<T>> m_203543_() {
+        public Optional<ResourceKey<T>> m_203543_() { // unwrapKey
             return Optional.of(key);
         }
     }

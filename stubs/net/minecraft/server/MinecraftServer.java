@@ -21,10 +21,6 @@ public class MinecraftServer {
         return levels.get(dimension);
     }
 
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
     public void tickServer(BooleanSupplier hasTimeLeft) {
         for (ServerLevel level : List.copyOf(levels.values()))
             level.tick(hasTimeLeft);

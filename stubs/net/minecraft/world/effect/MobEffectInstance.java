@@ -32,10 +32,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     /** One tick less; false once it has run out. */
     public boolean tick() {
         return --duration > 0;

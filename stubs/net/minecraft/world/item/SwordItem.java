@@ -2,14 +2,7 @@
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {
-    private final Tiers tier;
-
     public SwordItem(Tiers tier, int attackDamage, float attackSpeed, Properties properties) {
         super(properties);
-        this.tier = tier;
-    }
-
-    public Tiers getTier() {
-        return tier;
     }
 }

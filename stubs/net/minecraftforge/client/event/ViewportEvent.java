@@ -26,10 +26,6 @@ public class ViewportEvent extends Event {
             this.roll = roll;
         }
 
-        public float getYaw() {
-            return yaw;
-        }
-
         public float getPitch() {
             return pitch;
         }

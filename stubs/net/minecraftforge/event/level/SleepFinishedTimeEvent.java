@@ -17,8 +17,4 @@ public class SleepFinishedTimeEvent extends Event {
     public Level getLevel() {
         return level;
     }
-
-    public long getNewTime() {
-        return newTime;
-    }
 }

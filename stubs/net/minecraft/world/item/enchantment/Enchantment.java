@@ -18,10 +18,6 @@ public class Enchantment {
         return slots.clone();
     }
 
-    public EnchantmentCategory getCategory() {
-        return category;
-    }
-
     public enum Rarity {
         COMMON, UNCOMMON, RARE, VERY_RARE
     }

@@ -22,8 +22,4 @@ public class PlayerSleepInBedEvent extends PlayerEvent {
     public Player.BedSleepingProblem getResultStatus() {
         return result;
     }
-
-    public Optional<BlockPos> getOptionalPos() {
-        return pos;
-    }
 }

@@ -19,10 +19,6 @@ public class AttributeSupplier {
         return values;
     }
 
-    public double getValue(Attribute attribute) {
-        return values.get(attribute);
-    }
-
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 

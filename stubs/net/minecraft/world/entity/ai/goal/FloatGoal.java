@@ -14,12 +14,12 @@ public class FloatGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         return mob.m_20069_() || mob.m_20077_();
     }
 
     @Override
-    public void m_8037_() {
+    public void m_8037_() { // tick
         mob.m_5997_(0, 0.04, 0);
     }
 }

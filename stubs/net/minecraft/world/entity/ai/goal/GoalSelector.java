@@ -52,8 +52,4 @@ public class GoalSelector {
             if (wrapped.running)
                 wrapped.goal.m_8037_();
     }
-
-    public boolean isRunning(Class<?> goalType) {
-        return goals.stream().anyMatch(wrapped -> wrapped.running && goalType.isInstance(wrapped.goal));
-    }
 }

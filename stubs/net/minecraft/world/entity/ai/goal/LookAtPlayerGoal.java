@@ -27,7 +27,7 @@ public class LookAtPlayerGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         if (mob.f_19796_.m_188501_() >= probability)
             return false;
         lookAt = mob.m_9236_().m_6443_(lookAtType, mob.m_20191_().m_82400_(lookDistance), e -> e != mob).stream()
@@ -36,12 +36,12 @@ public class LookAtPlayerGoal extends Goal {
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean m_8045_() { // canContinueToUse
         return lookAt.m_6084_() && mob.m_20280_(lookAt) <= lookDistance * lookDistance;
     }
 
     @Override
-    public void m_8037_() {
+    public void m_8037_() { // tick
         mob.m_21563_().m_24950_(lookAt.m_20185_(), lookAt.m_146892_().f_82480_, lookAt.m_20189_(), 10.0F, 10.0F);
     }
 }

@@ -18,23 +18,23 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         LivingEntity target = mob.m_5448_();
         return target != null && target.m_6084_();
     }
 
     @Override
-    public void m_8041_() {
+    public void m_8041_() { // stop
         mob.m_21573_().m_26573_();
     }
 
     @Override
-    public boolean m_183429_() {
+    public boolean m_183429_() { // requiresUpdateEveryTick
         return true;
     }
 
     @Override
-    public void m_8037_() {
+    public void m_8037_() { // tick
         LivingEntity target = mob.m_5448_();
         if (target == null)
             return;

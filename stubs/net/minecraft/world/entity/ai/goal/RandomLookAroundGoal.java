@@ -15,24 +15,24 @@ public class RandomLookAroundGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         return mob.f_19796_.m_188501_() < 0.02F;
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean m_8045_() { // canContinueToUse
         return lookTime >= 0;
     }
 
     @Override
-    public void m_8056_() {
+    public void m_8056_() { // start
         double angle = Math.PI * 2 * mob.f_19796_.m_188500_();
         lookTime = 20 + mob.f_19796_.m_188503_(20);
         mob.m_21563_().m_24950_(mob.m_20185_() + Math.cos(angle), mob.m_146892_().f_82480_, mob.m_20189_() + Math.sin(angle), 10.0F, 10.0F);
     }
 
     @Override
-    public void m_8037_() {
+    public void m_8037_() { // tick
         lookTime--;
     }
 }

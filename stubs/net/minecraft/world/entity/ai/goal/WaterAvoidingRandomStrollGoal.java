@@ -17,17 +17,17 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         return mob.f_19796_.m_188503_(120) == 0;
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean m_8045_() { // canContinueToUse
         return !mob.m_21573_().m_26571_();
     }
 
     @Override
-    public void m_8056_() {
+    public void m_8056_() { // start
         BlockPos pos = mob.m_20183_().m_7918_(mob.f_19796_.m_188503_(21) - 10, 0, mob.f_19796_.m_188503_(21) - 10);
         if (!mob.m_9236_().m_6425_(pos).isEmpty())
             return;

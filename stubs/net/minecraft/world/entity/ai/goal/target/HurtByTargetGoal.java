@@ -24,19 +24,19 @@ public class HurtByTargetGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         LivingEntity attacker = mob.getLastHurtByMob();
         return attacker != null && attacker.m_6084_() && mob.getLastHurtByMobTimestamp() != timestamp;
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean m_8045_() { // canContinueToUse
         LivingEntity target = mob.m_5448_();
         return target != null && target.m_6084_();
     }
 
     @Override
-    public void m_8056_() {
+    public void m_8056_() { // start
         LivingEntity attacker = mob.getLastHurtByMob();
         timestamp = mob.getLastHurtByMobTimestamp();
         mob.m_6710_(attacker);

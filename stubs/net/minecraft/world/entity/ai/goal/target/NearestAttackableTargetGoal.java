@@ -27,7 +27,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
+    public boolean m_8036_() { // canUse
         double range = mob.getAttributeValue(Attributes.f_22277_);
         target = mob.m_9236_().m_6443_(targetType, mob.m_20191_().m_82400_(range), this::canTarget).stream()
                 .min(Comparator.comparingDouble(mob::m_20280_)).orElse(null);
@@ -35,17 +35,17 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
     }
 
     @Override
-    public boolean m_8045_() {
+    public boolean m_8045_() { // canContinueToUse
         return mob.m_5448_() == target && canTarget(target);
     }
 
     @Override
-    public void m_8056_() {
+    public void m_8056_() { // start
         mob.m_6710_(target);
     }
 
     @Override
-    public void m_8041_() {
+    public void m_8041_() { // stop
         if (mob.m_5448_() == target)
             mob.m_6710_(null);
     }
