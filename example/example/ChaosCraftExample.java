@@ -62,6 +62,8 @@ import net.minecraftforge.registries.RegisterEvent;
 
 public final class ChaosCraftExample {
     private static boolean modLoaded;
+    /** The top of the arena's flat floor, from the layers in its dimension file. */
+    private static int arenaFloorTop = -1;
 
     public final MinecraftServer server = new MinecraftServer();
     public final ServerLevel overworld, nether, corruptedEnd, arena;
@@ -112,6 +114,9 @@ public final class ChaosCraftExample {
             JsonObject json = readJson(root.resolve("data/chaos_craft/worldgen/biome/" + id + ".json"));
             Biome.register(new ResourceLocation("chaos_craft", id), new Biome(json.get("temperature").getAsFloat()));
         }
+        for (var layer : readJson(root.resolve("data/chaos_craft/dimension/arena.json"))
+                .getAsJsonObject("generator").getAsJsonObject("settings").getAsJsonArray("layers"))
+            arenaFloorTop += layer.getAsJsonObject().get("height").getAsInt();
         List<BiomeModifier> modifiers = new ArrayList<>();
         try (Stream<Path> files = Files.list(root.resolve("data/chaos_craft/forge/biome_modifier"))) {
             for (Path file : files.sorted().toList()) {
@@ -129,19 +134,15 @@ public final class ChaosCraftExample {
     }
 
     /** 4. A server with the four levels, a player joined on it, and the client connected as that player. */
-    private ChaosCraftExample() throws IOException {
+    private ChaosCraftExample() {
         FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterKeyMappingsEvent(minecraft.f_91066_));
         overworld = new ServerLevel(server, Level.f_46428_, biome("plains"), 1L);
         nether = new ServerLevel(server, Level.f_46429_, biome("nether_wastes"), 2L);
         corruptedEnd = new ServerLevel(server, dimension("corrupted_end"), biome("chaos_craft:corrupted_end"), 3L);
         arena = new ServerLevel(server, dimension("arena"), biome("plains"), 4L);
-        int floorTop = -1;
-        for (var layer : readJson(modRoot().resolve("data/chaos_craft/dimension/arena.json"))
-                .getAsJsonObject("generator").getAsJsonObject("settings").getAsJsonArray("layers"))
-            floorTop += layer.getAsJsonObject().get("height").getAsInt();
         for (int x = -16; x <= 16; x++)
             for (int z = -16; z <= 16; z++)
-                arena.m_46597_(new BlockPos(x, floorTop, z), Blocks.STONE.m_49966_());
+                arena.m_46597_(new BlockPos(x, arenaFloorTop, z), Blocks.STONE.m_49966_());
         player = new ServerPlayer(overworld);
         player.m_7678_(0.5, 64, 0.5, 0, 0);
         overworld.m_7967_(player);
