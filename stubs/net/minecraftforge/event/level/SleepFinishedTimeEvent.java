@@ -7,11 +7,9 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class SleepFinishedTimeEvent extends Event {
     private final ServerLevel level;
-    private final long newTime;
 
     public SleepFinishedTimeEvent(ServerLevel level, long newTime) {
         this.level = level;
-        this.newTime = newTime;
     }
 
     public Level getLevel() {
