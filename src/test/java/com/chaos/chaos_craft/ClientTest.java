@@ -128,15 +128,20 @@ class ClientTest {
         assertTrue(player.actionBarMessages.get(0).getString().contains("refuses"));
         assertFalse(MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(host.overworld, pos.m_7494_(), null, player)));
 
-        var effects = host.minecraft.f_91063_.effectChanges;
+        var renderer = host.minecraft.f_91063_;
         host.minecraft.f_91073_.setBiome(clientPlayer.m_20183_(), ChaosCraftExample.biome("chaos_craft:corruption_plains"));
         host.minecraft.tick();
-        assertTrue(effects.contains("minecraft:shaders/post/invert.json"));
-        host.minecraft.f_91073_.setBiome(clientPlayer.m_20183_(), ChaosCraftExample.biome("plains"));
-        host.minecraft.f_91063_.m_109128_(new net.minecraft.resources.ResourceLocation("shaders/post/invert.json"));
-        effects.clear();
+        var invert = renderer.m_109149_();
+        assertEquals("minecraft:shaders/post/invert.json", invert.m_110022_());
         host.minecraft.tick();
-        assertEquals("none", effects.get(0), "invert is removed outside");
+        assertSame(invert, renderer.m_109149_(), "not reloaded");
+        host.minecraft.f_91073_.setBiome(clientPlayer.m_20183_(), ChaosCraftExample.biome("plains"));
+        host.minecraft.tick();
+        host.minecraft.tick();
+        var slick = renderer.m_109149_();
+        assertEquals("chaos_craft:shaders/post/slick.json", slick.m_110022_(), "invert is removed outside");
+        host.minecraft.tick();
+        assertSame(slick, renderer.m_109149_());
     }
 
     @Test

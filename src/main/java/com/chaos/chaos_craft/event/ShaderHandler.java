@@ -23,9 +23,9 @@ public class ShaderHandler {
             Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91073_ != null && active) {
                 PostChain effect = mc.f_91063_.m_109149_();
-                // The post effect is reloaded only when a different effect or none is active, so
-                // it is not rebuilt every tick.
-                if (effect == null || !effect.m_110022_().equals(SLICK_SHADER.toString())) {
+                // The post effect is loaded only when none is active, so it is not rebuilt every
+                // tick and an effect that another handler put on is left alone.
+                if (effect == null) {
                     mc.f_91063_.m_109128_(java.util.Objects.requireNonNull(SLICK_SHADER));
                 }
             } else if (!active) {
