@@ -154,7 +154,7 @@ class CreaturesTest {
 
     @Test
     void enderCrawlerWakesForASurvivalPlayerAndPlaysItsCutscene() {
-        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-6, 59, -6), new BlockPos(16, 59, 6)))
+        for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-30, 59, -15), new BlockPos(30, 59, 15)))
             host.arena.m_46597_(pos, Blocks.f_50752_.m_49966_());
         EnderCrawler crawler = spawn(ChaosCraft.ENDER_CRAWLER.get(), host.arena, 0.5, 60, 0.5);
         assertEquals(5000, crawler.getExperienceReward());
@@ -188,8 +188,10 @@ class CreaturesTest {
         assertEquals(Vec3.ZERO, miner.m_20184_());
         assertTrue(miner.actionBarMessages.stream().anyMatch(m -> m.getString().contains("stab your pickaxe")));
 
-        for (int tick = 0; tick < 80 && !host.arena.sounds.contains(SoundEvents.f_11897_); tick++)
+        for (int tick = 0; tick < 80 && !host.arena.sounds.contains(SoundEvents.f_11897_); tick++) {
+            assertEquals(10000, fighter.m_21223_(), "no blow during the wake-up");
             crawler.m_8119_();
+        }
         assertTrue(host.arena.sounds.contains(SoundEvents.f_11897_), "the laser fires once the cutscene ends");
         assertTrue(fighter.m_21223_() < 10000);
     }

@@ -97,11 +97,11 @@ public class EnderCrawler extends Monster {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21345_.m_25352_(1, new GroundSlamGoal(this));
         // Goals at priorities 2 and 5 stay idle until awakened, so a sleeping crawler neither
-        // moves nor attacks.
+        // moves nor attacks; melee, like the slam, also waits for the cutscene to end.
         this.f_21345_.m_25352_(2, new EnderCrawlerAttackGoal(this, 1.2D, false) {
             @Override
             public boolean m_8036_() {
-                return EnderCrawler.this.isAwakened() && super.m_8036_();
+                return EnderCrawler.this.isAwakened() && EnderCrawler.this.cutsceneTicks < 0 && super.m_8036_();
             }
         });
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 1.0D) {
