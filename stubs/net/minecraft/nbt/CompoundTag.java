@@ -67,9 +67,4 @@ public class CompoundTag {
     public String m_128461_(String key) { // getString
         return get(key, String.class, "");
     }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }

@@ -33,9 +33,4 @@ public class ResourceKey<T> {
     public ResourceLocation m_135782_() { // location
         return location;
     }
-
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
-    }
 }

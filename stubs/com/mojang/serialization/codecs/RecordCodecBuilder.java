@@ -10,11 +10,9 @@ import com.mojang.serialization.MapCodec;
 
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> field;
-    private final Function<O, F> getter;
 
-    public RecordCodecBuilder(MapCodec<F> field, Function<O, F> getter) {
+    public RecordCodecBuilder(MapCodec<F> field) {
         this.field = field;
-        this.getter = getter;
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends Codec<O>> builder) {

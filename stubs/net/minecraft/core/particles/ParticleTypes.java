@@ -2,23 +2,23 @@
 package net.minecraft.core.particles;
 
 public class ParticleTypes {
-    public static final SimpleParticleType f_123795_ = new SimpleParticleType("bubble"); // BUBBLE
-    public static final SimpleParticleType f_123796_ = new SimpleParticleType("cloud"); // CLOUD
-    public static final SimpleParticleType f_123797_ = new SimpleParticleType("crit"); // CRIT
-    public static final SimpleParticleType f_123799_ = new SimpleParticleType("dragon_breath"); // DRAGON_BREATH
-    public static final SimpleParticleType f_123786_ = new SimpleParticleType("dripping_obsidian_tear"); // DRIPPING_OBSIDIAN_TEAR
-    public static final SimpleParticleType f_175830_ = new SimpleParticleType("electric_spark"); // ELECTRIC_SPARK
-    public static final SimpleParticleType f_123812_ = new SimpleParticleType("explosion_emitter"); // EXPLOSION_EMITTER
-    public static final SimpleParticleType f_123744_ = new SimpleParticleType("flame"); // FLAME
-    public static final SimpleParticleType f_123747_ = new SimpleParticleType("flash"); // FLASH
-    public static final SimpleParticleType f_123755_ = new SimpleParticleType("large_smoke"); // LARGE_SMOKE
-    public static final SimpleParticleType f_123756_ = new SimpleParticleType("lava"); // LAVA
-    public static final SimpleParticleType f_123760_ = new SimpleParticleType("portal"); // PORTAL
-    public static final SimpleParticleType f_123789_ = new SimpleParticleType("reverse_portal"); // REVERSE_PORTAL
-    public static final SimpleParticleType f_123762_ = new SimpleParticleType("smoke"); // SMOKE
-    public static final SimpleParticleType f_235902_ = new SimpleParticleType("sonic_boom"); // SONIC_BOOM
-    public static final SimpleParticleType f_123745_ = new SimpleParticleType("soul_fire_flame"); // SOUL_FIRE_FLAME
-    public static final SimpleParticleType f_123769_ = new SimpleParticleType("splash"); // SPLASH
-    public static final SimpleParticleType f_123765_ = new SimpleParticleType("squid_ink"); // SQUID_INK
-    public static final SimpleParticleType f_123766_ = new SimpleParticleType("sweep_attack"); // SWEEP_ATTACK
+    public static final SimpleParticleType f_123795_ = new SimpleParticleType(); // BUBBLE
+    public static final SimpleParticleType f_123796_ = new SimpleParticleType(); // CLOUD
+    public static final SimpleParticleType f_123797_ = new SimpleParticleType(); // CRIT
+    public static final SimpleParticleType f_123799_ = new SimpleParticleType(); // DRAGON_BREATH
+    public static final SimpleParticleType f_123786_ = new SimpleParticleType(); // DRIPPING_OBSIDIAN_TEAR
+    public static final SimpleParticleType f_175830_ = new SimpleParticleType(); // ELECTRIC_SPARK
+    public static final SimpleParticleType f_123812_ = new SimpleParticleType(); // EXPLOSION_EMITTER
+    public static final SimpleParticleType f_123744_ = new SimpleParticleType(); // FLAME
+    public static final SimpleParticleType f_123747_ = new SimpleParticleType(); // FLASH
+    public static final SimpleParticleType f_123755_ = new SimpleParticleType(); // LARGE_SMOKE
+    public static final SimpleParticleType f_123756_ = new SimpleParticleType(); // LAVA
+    public static final SimpleParticleType f_123760_ = new SimpleParticleType(); // PORTAL
+    public static final SimpleParticleType f_123789_ = new SimpleParticleType(); // REVERSE_PORTAL
+    public static final SimpleParticleType f_123762_ = new SimpleParticleType(); // SMOKE
+    public static final SimpleParticleType f_235902_ = new SimpleParticleType(); // SONIC_BOOM
+    public static final SimpleParticleType f_123745_ = new SimpleParticleType(); // SOUL_FIRE_FLAME
+    public static final SimpleParticleType f_123769_ = new SimpleParticleType(); // SPLASH
+    public static final SimpleParticleType f_123765_ = new SimpleParticleType(); // SQUID_INK
+    public static final SimpleParticleType f_123766_ = new SimpleParticleType(); // SWEEP_ATTACK
 }

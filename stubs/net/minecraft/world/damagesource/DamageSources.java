@@ -6,26 +6,26 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_287287_() { // outOfBorder
-        return new DamageSource("outsideBorder", null);
+        return new DamageSource(null);
     }
 
     public DamageSource m_268989_() { // fall
-        return new DamageSource("fall", null);
+        return new DamageSource(null);
     }
 
     public DamageSource m_269064_() { // starve
-        return new DamageSource("starve", null);
+        return new DamageSource(null);
     }
 
     public DamageSource m_269549_() { // onFire
-        return new DamageSource("onFire", null);
+        return new DamageSource(null);
     }
 
     public DamageSource m_269075_(Player player) { // playerAttack
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 
     public DamageSource m_269333_(LivingEntity mob) { // mobAttack
-        return new DamageSource("mob", mob);
+        return new DamageSource(mob);
     }
 }

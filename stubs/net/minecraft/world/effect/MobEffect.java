@@ -1,15 +1,5 @@
-// Stand-in for Minecraft 1.20.1's MobEffect: a named effect.
+// Stand-in for Minecraft 1.20.1's MobEffect: an effect, told apart by identity.
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    private final String name;
-
-    public MobEffect(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

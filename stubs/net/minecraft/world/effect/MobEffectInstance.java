@@ -32,9 +32,4 @@ public class MobEffectInstance {
     public boolean tick() {
         return --duration > 0;
     }
-
-    @Override
-    public String toString() {
-        return effect + " x " + duration + ", amplifier " + amplifier;
-    }
 }

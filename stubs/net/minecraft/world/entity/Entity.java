@@ -125,10 +125,6 @@ public abstract class Entity {
         this.yRot = yRot;
     }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
     public Vec3 m_20154_() { // getLookAngle
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
@@ -344,10 +340,5 @@ public abstract class Entity {
         double sin = Math.sin(Math.toRadians(yRot)), cos = Math.cos(Math.toRadians(yRot));
         m_20256_(deltaMovement.m_82520_(scaled.f_82479_ * cos - scaled.f_82481_ * sin, scaled.f_82480_,
                 scaled.f_82481_ * cos + scaled.f_82479_ * sin));
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + level.m_46472_().m_135782_() + " " + m_20182_() + "]";
     }
 }

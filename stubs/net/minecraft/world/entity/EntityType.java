@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's EntityType: factory, category and size.
+// Stand-in for Minecraft 1.20.1's EntityType: factory and size.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -34,15 +34,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = vanilla("player", null, 0.6F, 1.8F);
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final boolean fireImmune;
     private final String descriptionId;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune,
-            String descriptionId) {
+    private EntityType(EntityFactory<T> factory, float width, float height, boolean fireImmune, String descriptionId) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
@@ -50,7 +47,7 @@ public class EntityType<T extends Entity> {
     }
 
     private static <T extends Entity> EntityType<T> vanilla(String id, EntityFactory<T> factory, float width, float height) {
-        return new EntityType<>(factory, MobCategory.MONSTER, width, height, false, "entity.minecraft." + id);
+        return new EntityType<>(factory, width, height, false, "entity.minecraft." + id);
     }
 
     @Nullable
@@ -73,10 +70,6 @@ public class EntityType<T extends Entity> {
         return descriptionId;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -89,28 +82,21 @@ public class EntityType<T extends Entity> {
         return fireImmune;
     }
 
-    @Override
-    public String toString() {
-        return descriptionId;
-    }
-
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
         private boolean fireImmune;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) { // sized
@@ -125,7 +111,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) { // build
-            return new EntityType<>(factory, category, width, height, fireImmune, "entity." + id);
+            return new EntityType<>(factory, width, height, fireImmune, "entity." + id);
         }
     }
 }

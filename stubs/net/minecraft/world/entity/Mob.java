@@ -19,7 +19,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21345_ = new GoalSelector(); // goalSelector
     protected final GoalSelector f_21346_ = new GoalSelector(); // targetSelector
     protected int f_21364_; // xpReward
-    private final LookControl lookControl = new LookControl(this);
+    private final LookControl lookControl = new LookControl();
     private final PathNavigation navigation = new PathNavigation(this);
     private LivingEntity target;
     private boolean persistenceRequired;

@@ -15,15 +15,9 @@ import net.minecraft.world.level.Level;
 
 public class Item implements ItemLike {
     private final Properties properties;
-    private final String name;
 
     public Item(Properties properties) {
-        this(properties, null);
-    }
-
-    Item(Properties properties, String name) {
         this.properties = properties;
-        this.name = name;
     }
 
     public int getMaxStackSize() {
@@ -46,15 +40,8 @@ public class Item implements ItemLike {
         return this;
     }
 
-    @Override
-    public String toString() {
-        return name != null ? name : getClass().getSimpleName();
-    }
-
     public static class Properties {
         private int maxStackSize = 64;
-        private Rarity rarity = Rarity.COMMON;
-        private boolean fireResistant;
 
         public Properties m_41487_(int maxStackSize) { // stacksTo
             this.maxStackSize = maxStackSize;
@@ -62,12 +49,10 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41497_(Rarity rarity) { // rarity
-            this.rarity = rarity;
             return this;
         }
 
         public Properties m_41486_() { // fireResistant
-            this.fireResistant = true;
             return this;
         }
     }

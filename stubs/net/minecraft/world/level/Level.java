@@ -39,7 +39,7 @@ public abstract class Level {
     private final ResourceKey<Level> dimension;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
-    private Holder<Biome> defaultBiome;
+    private final Holder<Biome> defaultBiome;
     protected long gameTime;
     protected long dayTime;
     /** What is in this level and what it played, for a run to read. */
@@ -96,10 +96,6 @@ public abstract class Level {
 
     public void setBiome(BlockPos pos, Holder<Biome> biome) {
         biomes.put(pos.immutable(), biome);
-    }
-
-    public void setDefaultBiome(Holder<Biome> biome) {
-        this.defaultBiome = biome;
     }
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source,

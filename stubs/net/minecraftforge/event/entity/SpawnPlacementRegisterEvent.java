@@ -9,17 +9,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class SpawnPlacementRegisterEvent extends Event {
     public enum Operation {
-        REPLACE, OR, AND
+        OR
     }
 
     public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType,
             Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
-        SpawnPlacements.SpawnPredicate<T> existing = SpawnPlacements.get(entityType);
-        SpawnPlacements.register(entityType, existing == null || operation == Operation.REPLACE ? predicate
-                : operation == Operation.OR
-                        ? (type, level, spawnType, pos, random) -> existing.test(type, level, spawnType, pos, random)
-                                || predicate.test(type, level, spawnType, pos, random)
-                        : (type, level, spawnType, pos, random) -> existing.test(type, level, spawnType, pos, random)
-                                && predicate.test(type, level, spawnType, pos, random));
+        SpawnPlacements.register(entityType, predicate);
     }
 }

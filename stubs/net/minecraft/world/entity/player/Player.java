@@ -4,7 +4,6 @@ package net.minecraft.world.entity.player;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.commands.CommandSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
@@ -21,7 +20,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
-public abstract class Player extends LivingEntity implements CommandSource {
+public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private GameType gameMode = GameType.SURVIVAL;
@@ -61,7 +60,6 @@ public abstract class Player extends LivingEntity implements CommandSource {
         (actionBar ? actionBarMessages : chatMessages).add(message);
     }
 
-    @Override
     public void m_213846_(Component message) { // sendSystemMessage
         chatMessages.add(message);
     }
@@ -105,7 +103,7 @@ public abstract class Player extends LivingEntity implements CommandSource {
 
     /** A melee swing: posts AttackEntityEvent, hurts the target and lets the held item act on it. */
     public void attack(Entity target) {
-        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this)))
             return;
         ItemStack weapon = m_21205_();
         if (target.m_6469_(m_269291_().m_269075_(this), (float) getAttributeValue(Attributes.f_22281_))
@@ -114,6 +112,6 @@ public abstract class Player extends LivingEntity implements CommandSource {
     }
 
     public enum BedSleepingProblem {
-        NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE
+        OTHER_PROBLEM
     }
 }

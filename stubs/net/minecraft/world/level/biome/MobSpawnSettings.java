@@ -25,10 +25,5 @@ public class MobSpawnSettings {
         public Weight m_142631_() { // getWeight
             return weight;
         }
-
-        @Override
-        public String toString() {
-            return f_48404_ + "*(" + f_48405_ + "-" + f_48406_ + "):" + weight.m_146281_();
-        }
     }
 }

@@ -2,10 +2,5 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor f_283889_ = new MapColor(0x7F3FB2); // COLOR_PURPLE
-    public final int col;
-
-    private MapColor(int col) {
-        this.col = col;
-    }
+    public static final MapColor f_283889_ = new MapColor(); // COLOR_PURPLE
 }

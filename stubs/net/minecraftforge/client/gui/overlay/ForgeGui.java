@@ -14,12 +14,12 @@ public class ForgeGui {
     }
 
     /** Each overlay: Pre, and only when it is not cancelled, the overlay and its Post. */
-    public void render(GuiGraphics graphics, float partialTick) {
+    public void render(GuiGraphics graphics) {
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             if (!MinecraftForge.EVENT_BUS.post(
-                    new RenderGuiOverlayEvent.Pre(minecraft.getWindow(), graphics, partialTick, overlay.type())))
+                    new RenderGuiOverlayEvent.Pre(minecraft.getWindow(), graphics, overlay.type())))
                 MinecraftForge.EVENT_BUS.post(
-                        new RenderGuiOverlayEvent.Post(minecraft.getWindow(), graphics, partialTick, overlay.type()));
+                        new RenderGuiOverlayEvent.Post(minecraft.getWindow(), graphics, overlay.type()));
         }
     }
 }

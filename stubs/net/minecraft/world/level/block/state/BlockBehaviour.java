@@ -24,17 +24,12 @@ public abstract class BlockBehaviour {
         private boolean hasCollision = true;
         private boolean isAir;
         private TagKey<Fluid> fluid;
-        private MapColor mapColor;
-        private float destroyTime;
-        private float explosionResistance;
-        private boolean noLootTable;
 
         public static Properties m_284310_() { // of
             return new Properties();
         }
 
         public Properties m_284180_(MapColor mapColor) { // mapColor
-            this.mapColor = mapColor;
             return this;
         }
 
@@ -44,13 +39,10 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_222994_() { // noLootTable
-            this.noLootTable = true;
             return this;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) { // strength
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
