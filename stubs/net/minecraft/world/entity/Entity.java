@@ -221,12 +221,6 @@ public abstract class Entity {
         return true;
     }
 
-    @Nullable
-    public Entity m_5489_(ServerLevel destination) { // changeDimension
-        return changeDimension(destination, new ITeleporter() {
-        });
-    }
-
     /** Forge's form: the teleporter places the entity; moving it into the other level is the reposition step. */
     @Nullable
     public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {

@@ -15,6 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.util.ITeleporter;
 
 /**
  * Corrupted Portal Block
@@ -64,7 +65,7 @@ public class CorruptedPortalBlock extends Block {
             ServerLevel targetLevel = server.m_129880_(Objects.requireNonNull(destination));
 
             if (targetLevel != null) {
-                entity.m_5489_(targetLevel);
+                entity.changeDimension(targetLevel, new ITeleporter() {});
             }
         }
     }
