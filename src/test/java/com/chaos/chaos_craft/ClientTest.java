@@ -73,6 +73,13 @@ class ClientTest {
         drink(Items.f_42447_, 15);
         assertEquals(20, thirst());
         assertTrue(player.m_21205_().m_150930_(Items.f_42447_));
+        bottle = new ItemStack(Items.f_42589_);
+        bottle.m_41784_().m_128359_("Potion", "minecraft:water");
+        player.m_21008_(InteractionHand.MAIN_HAND, bottle);
+        player.getPersistentData().m_128473_("chaos_craft_thirst");
+        ClientKeyBindings.DRINK_KEY.click();
+        host.minecraft.tick();
+        assertEquals(20, thirst(), "no thirst tag reads as full");
     }
 
     private int pixel(int x, int y) {

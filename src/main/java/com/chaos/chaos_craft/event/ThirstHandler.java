@@ -152,8 +152,8 @@ public class ThirstHandler {
 
     public static void addThirst(ServerPlayer player, float amount) {
         CompoundTag data = player.getPersistentData();
-        // A missing tag reads as 0 here, unlike the other reads, which default to MAX_THIRST.
-        float thirst = data.m_128457_(TAG_THIRST);
+        // A missing tag reads as MAX_THIRST, as the other reads do.
+        float thirst = data.m_128441_(TAG_THIRST) ? data.m_128457_(TAG_THIRST) : MAX_THIRST; // contains getFloat
         // Capped at MAX_THIRST so refills never go past 20.
         thirst = Math.min(MAX_THIRST, thirst + amount);
         data.m_128350_(TAG_THIRST, thirst);
