@@ -161,7 +161,7 @@ public final class ChaosCraftExample {
     /** Draws the HUD overlays into an image the size of the window. */
     public GuiGraphics drawHud() {
         GuiGraphics graphics = new GuiGraphics(minecraft.getWindow().m_85445_(), minecraft.getWindow().m_85446_());
-        new ForgeGui(minecraft).render(graphics);
+        ((ForgeGui) minecraft.f_91065_).render(graphics);
         return graphics;
     }
 

@@ -6,16 +6,19 @@ import java.util.Queue;
 
 import com.mojang.blaze3d.platform.Window;
 
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     private static Minecraft instance;
     public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    public final Gui f_91065_ = new ForgeGui(this); // gui
     public final Options f_91066_ = new Options(); // options
     public ClientLevel f_91073_; // level
     public LocalPlayer f_91074_; // player

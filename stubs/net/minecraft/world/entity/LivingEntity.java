@@ -8,6 +8,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -220,13 +221,21 @@ public abstract class LivingEntity extends Entity {
     public void m_267651_(boolean flying) { // calculateEntityAnimation
     }
 
-    /** Posts LivingTickEvent, counts effects down and runs the AI step. */
+    public void m_7380_(CompoundTag tag) { // addAdditionalSaveData
+    }
+
+    public void m_7378_(CompoundTag tag) { // readAdditionalSaveData
+    }
+
+    /** Posts LivingTickEvent, counts effects down, thaws 2 frozen ticks on a server (no powder snow here) and runs the AI step. */
     @Override
     public void m_8119_() { // tick
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this)))
             return;
         super.m_8119_();
         effects.values().removeIf(effect -> !effect.tick());
+        if (!m_9236_().f_46443_)
+            m_146917_(Math.max(0, m_146888_() - 2));
         m_8107_();
     }
 

@@ -31,15 +31,14 @@ public record OreGenerationModifier(HolderSet<Biome> biomes) implements BiomeMod
 
             var oreFeatures = generationSettings.getFeatures(GenerationStep.Decoration.UNDERGROUND_ORES);
 
-            // Add every existing underground ore feature once more, giving each ore a
-            // second placement pass. The size is taken up front so only the original
-            // entries are duplicated.
+            // Add every existing underground ore feature once more, in the next step, giving each
+            // ore a second placement pass. The same feature twice in one step would form a feature
+            // order cycle, and the world's generator would fail to set up.
             int size = oreFeatures.size();
-            // The bound is fixed before the loop. Appending to the same list would otherwise keep
-            // extending the loop and never end. A biome with no ore features is left unchanged.
+            // A biome with no ore features is left unchanged.
             for (int i = 0; i < size; i++) {
                 Holder<PlacedFeature> feature = oreFeatures.get(i);
-                generationSettings.m_255419_(GenerationStep.Decoration.UNDERGROUND_ORES, feature);
+                generationSettings.m_255419_(GenerationStep.Decoration.UNDERGROUND_DECORATION, feature);
             }
         }
     }

@@ -24,6 +24,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -124,6 +125,7 @@ class ClientTest {
         assertEquals(0xFFFFFF00, image.getRGB(X + 8 + 2, HEARTS_Y - 10 + 4));
         assertEquals(0, image.getRGB(X + 8 + 6, HEARTS_Y - 10 + 4), "half an absorption heart");
         assertEquals(0xFF00AAFF, image.getRGB(X + 3, HEARTS_Y - 20 + 4), "thirst above health and absorption");
+        assertEquals(39 + 20, ((ForgeGui) host.minecraft.f_91065_).leftHeight, "armor goes above both rows");
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.chaos.chaos_craft.entity.PhaserZombie;
 
 import example.ChaosCraftExample;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,6 +32,8 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
 /** Jobs 22, 23 and 29 to 31: spawn replacement, village guards and the mod's creatures. */
 class CreaturesTest {
@@ -69,6 +72,9 @@ class CreaturesTest {
         for (int i = 0; i < 50; i++)
             spawn(EntityType.f_20501_, host.minecraft.f_91073_, 0.5, 64, 0.5);
         assertTrue(host.minecraft.f_91073_.entities.stream().noneMatch(PhaserZombie.class::isInstance));
+        for (int i = 0; i < 50; i++)
+            assertFalse(MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(EntityType.f_20501_.m_20615_(host.overworld), host.overworld, true)),
+                    "zombies from a saved chunk are kept");
     }
 
     @Test
@@ -194,5 +200,11 @@ class CreaturesTest {
         }
         assertTrue(host.arena.sounds.contains(SoundEvents.f_11897_), "the laser fires once the cutscene ends");
         assertTrue(fighter.m_21223_() < 10000);
+
+        CompoundTag saved = new CompoundTag();
+        crawler.m_7380_(saved);
+        EnderCrawler reloaded = ChaosCraft.ENDER_CRAWLER.get().m_20615_(host.arena);
+        reloaded.m_7378_(saved);
+        assertTrue(reloaded.isAwakened(), "a reloaded boss stays awake");
     }
 }

@@ -107,11 +107,12 @@ class ModLoadingTest {
 
     @Test
     void undergroundOresAreAddedOnceMoreInListedBiomesOnly() {
-        List<String> plainsOres = ChaosCraftExample.biome("plains").m_203334_().features
-                .get(GenerationStep.Decoration.UNDERGROUND_ORES).stream().map(h -> h.m_203334_().name()).toList();
-        assertEquals(4, plainsOres.size());
-        assertEquals(plainsOres.subList(0, 2), plainsOres.subList(2, 4));
+        var plains = ChaosCraftExample.biome("plains").m_203334_().features;
+        List<String> plainsOres = plains.get(GenerationStep.Decoration.UNDERGROUND_ORES).stream().map(h -> h.m_203334_().name()).toList();
+        assertEquals(List.of("ore_coal", "ore_iron"), plainsOres.stream().sorted().toList(), "no feature twice in one step");
+        assertEquals(plainsOres, plains.get(GenerationStep.Decoration.UNDERGROUND_DECORATION).stream().map(h -> h.m_203334_().name()).toList());
         assertEquals(2, ChaosCraftExample.biome("desert").m_203334_().features.get(GenerationStep.Decoration.UNDERGROUND_ORES).size());
+        assertNull(ChaosCraftExample.biome("desert").m_203334_().features.get(GenerationStep.Decoration.UNDERGROUND_DECORATION));
         assertEquals(1, ChaosCraftExample.biome("plains").m_203334_().features.get(GenerationStep.Decoration.VEGETAL_DECORATION).size());
     }
 

@@ -56,6 +56,7 @@ class PhysicsTest {
         Mob zombie = zombie();
         player.attack(zombie);
         assertMotion(0, 0, 0.15, player);
+        assertTrue(player.f_19864_, "the lunge is sent to the client");
         assertEquals(5, player.getEffect(MobEffects.f_19597_).getDuration());
 
         player.m_20334_(0, 0, 0);

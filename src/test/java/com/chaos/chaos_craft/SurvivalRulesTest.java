@@ -202,19 +202,21 @@ class SurvivalRulesTest {
     void coldFreezesByArmourCountAndThawsOutside() {
         ServerPlayer player = playerAt(host.overworld, 0.5, 0.5, GameType.SURVIVAL);
         host.overworld.setBiome(player.m_20183_(), ChaosCraftExample.biome("snowy_plains"));
+        player.m_146917_(10);
         player.m_8119_();
-        assertEquals(4, player.m_146888_());
+        assertEquals(14, player.m_146888_(), "+4 past the game's own thaw of 2");
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.f_42416_));
         player.m_8119_();
-        assertEquals(6, player.m_146888_());
+        assertEquals(16, player.m_146888_());
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.f_42416_));
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Items.f_42416_));
         player.m_8119_();
-        assertEquals(4, player.m_146888_());
+        assertEquals(12, player.m_146888_());
         player.setItemSlot(EquipmentSlot.LEGS, ItemStack.f_41583_);
-        player.m_146917_(200);
+        player.m_146917_(202);
         player.m_8119_();
         assertTrue(said(player, "It's freezing here!"));
+        assertEquals(144, player.m_146888_(), "growth stops just past the freezing threshold");
         host.overworld.setBiome(player.m_20183_(), ChaosCraftExample.biome("plains"));
         player.m_146917_(3);
         player.m_8119_();

@@ -27,6 +27,8 @@ public abstract class Player extends LivingEntity {
     /** Chat and action-bar messages shown to this player, in order. */
     public final List<Component> chatMessages = new ArrayList<>();
     public final List<Component> actionBarMessages = new ArrayList<>();
+    /** Stacks this player dropped at its feet (the game spawns them as item entities). */
+    public final List<ItemStack> dropped = new ArrayList<>();
 
     protected Player(Level level) {
         super(EntityType.PLAYER, level);
@@ -38,6 +40,10 @@ public abstract class Player extends LivingEntity {
 
     public Inventory m_150109_() { // getInventory
         return inventory;
+    }
+
+    public void m_36176_(ItemStack stack, boolean traceItem) { // drop
+        dropped.add(stack);
     }
 
     public ItemCooldowns m_36335_() { // getCooldowns

@@ -2,12 +2,15 @@
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-public class ForgeGui {
+public class ForgeGui extends Gui {
     private final Minecraft minecraft;
+    /** How far up from the bottom the next left-hand bar goes; each drawn vanilla health bar raises it. */
+    public int leftHeight;
 
     public ForgeGui(Minecraft minecraft) {
         this.minecraft = minecraft;
@@ -15,11 +18,15 @@ public class ForgeGui {
 
     /** Each overlay: Pre, and only when it is not cancelled, the overlay and its Post. */
     public void render(GuiGraphics graphics) {
+        leftHeight = 39;
         for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) {
             if (!MinecraftForge.EVENT_BUS.post(
-                    new RenderGuiOverlayEvent.Pre(minecraft.getWindow(), graphics, overlay.type())))
+                    new RenderGuiOverlayEvent.Pre(minecraft.getWindow(), graphics, overlay.type()))) {
+                if (overlay == VanillaGuiOverlay.PLAYER_HEALTH)
+                    leftHeight += 10;
                 MinecraftForge.EVENT_BUS.post(
                         new RenderGuiOverlayEvent.Post(minecraft.getWindow(), graphics, overlay.type()));
+            }
         }
     }
 }

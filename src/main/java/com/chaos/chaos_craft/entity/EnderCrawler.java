@@ -1,5 +1,6 @@
 package com.chaos.chaos_craft.entity;
 
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Objects;
 
@@ -8,6 +9,7 @@ import javax.annotation.Nonnull;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -79,6 +81,20 @@ public class EnderCrawler extends Monster {
 
     public void setAwakened(boolean awakened) {
         this.f_19804_.m_135381_(Objects.requireNonNull(AWAKENED), awakened);
+    }
+
+    // The awakened flag is saved with the entity, so a reloaded boss does not sleep and replay the
+    // wake-up sequence.
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Awakened", isAwakened());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        setAwakened(tag.m_128471_("Awakened"));
     }
 
     @Nonnull
@@ -166,11 +182,11 @@ public class EnderCrawler extends Monster {
                     teleportCooldown = enraged ? 60 : 100;
                 }
 
-                // Enrage Particles
-                if (enraged && this.f_19797_ % 5 == 0) {
-                    this.m_9236_().m_7106_(ParticleTypes.f_123745_,
+                // Enrage Particles, sent to the clients (count 0: one particle moving up at 0.1)
+                if (enraged && this.f_19797_ % 5 == 0 && this.m_9236_() instanceof ServerLevel world) {
+                    world.m_8767_(ParticleTypes.f_123745_,
                             this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D),
-                            0, 0.1, 0);
+                            0, 0, 0.1, 0, 1);
                 }
             }
         }
@@ -369,6 +385,8 @@ public class EnderCrawler extends Monster {
 
         public GroundSlamGoal(EnderCrawler crawler) {
             this.crawler = crawler;
+            // Holding the move flag pauses the melee goal's pathing, so the slam happens in place.
+            this.m_7021_(Objects.requireNonNull(EnumSet.of(Goal.Flag.MOVE)));
         }
 
         @Override

@@ -8,6 +8,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -77,7 +78,8 @@ public class GlitchEntity extends Monster {
     @Override
     public boolean m_6469_(@Nonnull DamageSource source, float amount) {
         if (!isDestabilized() && this.f_19796_.m_188501_() < 0.05f) {
-            this.m_9236_().m_7106_(Objects.requireNonNull(ParticleTypes.f_123760_), this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 0, 0, 0);
+            if (this.m_9236_() instanceof ServerLevel world) // sent to the clients, as hits land on the server
+                world.m_8767_(Objects.requireNonNull(ParticleTypes.f_123760_), this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 0, 0, 0, 0, 0);
             this.m_5496_(Objects.requireNonNull(SoundEvents.f_11852_), 1.0F, 2.0F);
             return false;
         }

@@ -40,8 +40,10 @@ public class ColdBiomeHandler {
     }
 
     /**
-     * Three or more armor pieces thaw by 2 per tick; fewer add 4 (none) or 2 (one or two) frozen
-     * ticks per tick.
+     * Three or more armor pieces thaw by 2 per tick; fewer add 6 (none) or 4 (one or two) frozen
+     * ticks per tick, which after the game's own thaw of 2 per tick leaves +4 or +2. Growth stops
+     * just past the game's freezing threshold of 140, so the player stays frozen but thaws soon
+     * after leaving.
      */
     private static void handleFreezing(ServerPlayer player) {
         // Check for armor. With fewer than 3 pieces, increase freezing.
@@ -55,11 +57,11 @@ public class ColdBiomeHandler {
             int currentFrozen = player.m_146888_();
             // Increase freezing faster if less armor
             int increase = switch (armorCount) {
-                case 0 -> 4;
-                default -> 2;
+                case 0 -> 6;
+                default -> 4;
             };
 
-            player.m_146917_(currentFrozen + increase);
+            player.m_146917_(Math.min(currentFrozen, 140) + increase);
             
             // Warning message
             if (currentFrozen > 100 && currentFrozen % 100 < increase) {

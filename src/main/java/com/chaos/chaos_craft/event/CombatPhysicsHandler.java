@@ -65,6 +65,8 @@ public class CombatPhysicsHandler {
         // strength 0.15 is the horizontal speed added.
         Vec3 push = Objects.requireNonNull(new Vec3(look.f_82479_, 0, look.f_82481_).m_82541_().m_82490_(strength));
         player.m_20256_(Objects.requireNonNull(player.m_20184_().m_82549_(push)));
+        // The client moves its player, so the new motion is marked to be sent to it.
+        player.f_19864_ = true; // hurtMarked
         
         // A 5-tick, level-0 effect with its particles and icon hidden.
         player.m_7292_(new MobEffectInstance(Objects.requireNonNull(MobEffects.f_19597_), 5, 0, false, false));

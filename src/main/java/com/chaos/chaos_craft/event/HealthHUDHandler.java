@@ -5,6 +5,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -24,6 +25,9 @@ public class HealthHUDHandler {
             if (player.m_21233_() > 20) {
                 event.setCanceled(true);
                 renderTieredHearts(event.getGuiGraphics(), event.getWindow().m_85445_(), event.getWindow().m_85446_(), player);
+                // The cancelled vanilla bar no longer raises the left HUD height, so raise it here by
+                // the rows drawn (hearts, and absorption above them); else armor is drawn over them.
+                ((ForgeGui) minecraft.f_91065_).leftHeight += player.m_6103_() > 0 ? 20 : 10; // gui getAbsorptionAmount
             }
         }
     }

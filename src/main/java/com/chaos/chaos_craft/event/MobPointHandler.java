@@ -103,9 +103,13 @@ public class MobPointHandler {
             }
         }
 
-        // 2. Give items (Always give progression items)
-        player.m_150109_().m_36054_(new ItemStack(java.util.Objects.requireNonNull(Items.f_42436_)));
-        player.m_150109_().m_36054_(new ItemStack(java.util.Objects.requireNonNull(Items.f_42677_)));
+        // 2. Give items (Always give progression items); what a full inventory cannot take is dropped
+        ItemStack apple = new ItemStack(java.util.Objects.requireNonNull(Items.f_42436_));
+        if (!player.m_150109_().m_36054_(apple))
+            player.m_36176_(apple, false); // drop
+        ItemStack carrot = new ItemStack(java.util.Objects.requireNonNull(Items.f_42677_));
+        if (!player.m_150109_().m_36054_(carrot))
+            player.m_36176_(carrot, false); // drop
 
         // 3. Notify
         if (reachedCap) {

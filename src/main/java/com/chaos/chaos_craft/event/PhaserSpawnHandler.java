@@ -17,8 +17,8 @@ public class PhaserSpawnHandler {
     @SuppressWarnings("null")
     public static void onEntityJoin(EntityJoinLevelEvent event) {
         // Replacement only happens on the server; clients simply see whatever entity the server
-        // sends.
-        if (event.getLevel().f_46443_)
+        // sends. Zombies loaded from a saved chunk already had their roll and are kept.
+        if (event.getLevel().f_46443_ || event.loadedFromDisk())
             return; // Server side only
 
         if (event.getEntity().m_6095_() == EntityType.f_20501_) {
