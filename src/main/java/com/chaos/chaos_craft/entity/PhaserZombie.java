@@ -24,7 +24,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class PhaserZombie extends Zombie {
@@ -79,7 +78,7 @@ public class PhaserZombie extends Zombie {
         if (this.m_21515_() && this.m_20069_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, Objects.requireNonNull(this.m_20184_()));
-            this.m_20256_(Objects.requireNonNull(this.m_20184_().m_82490_(0.800000011920929D)));
+            this.m_20256_(Objects.requireNonNull(this.m_20184_().m_82490_(0.8F)));
         } else if (this.m_21515_() && this.m_20077_()) {
             this.m_19920_(0.02F, pTravelVector);
             this.m_6478_(MoverType.SELF, Objects.requireNonNull(this.m_20184_()));
@@ -87,7 +86,7 @@ public class PhaserZombie extends Zombie {
         } else {
             this.m_19920_(this.m_6113_(), pTravelVector);
             this.m_6478_(MoverType.SELF, Objects.requireNonNull(this.m_20184_()));
-            this.m_20256_(Objects.requireNonNull(this.m_20184_().m_82490_((double)0.91F)));
+            this.m_20256_(Objects.requireNonNull(this.m_20184_().m_82490_(0.91F)));
         }
         this.m_267651_(false);
     }
@@ -101,33 +100,33 @@ public class PhaserZombie extends Zombie {
 
         /**
          * Each tick adds a step toward the wanted point. The step has a fixed size of speed ×
-         * 0.05, because the offset vector is divided by its own length d0. At speed 1.0 the step
+         * 0.05, because the offset vector is divided by its own length. At speed 1.0 the step
          * is 0.05 blocks per tick; at 0.25 it is 0.0125.
          */
         @Override
         public void m_8126_() {
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO) {
-                Vec3 vec3 = new Vec3(this.f_24975_ - ((PhaserZombie) this.f_24974_).m_20185_(), this.f_24976_ - ((PhaserZombie) this.f_24974_).m_20186_(), this.f_24977_ - ((PhaserZombie) this.f_24974_).m_20189_());
-                double d0 = vec3.m_82553_();
+                Vec3 offset = new Vec3(this.f_24975_ - this.f_24974_.m_20185_(), this.f_24976_ - this.f_24974_.m_20186_(), this.f_24977_ - this.f_24974_.m_20189_());
+                double distance = offset.m_82553_();
                 // Once the point is closer than the size of the bounding box, it stops and halves
                 // its velocity. This keeps it from orbiting or overshooting the point.
-                if (d0 < ((PhaserZombie) this.f_24974_).m_20191_().m_82309_()) {
+                if (distance < this.f_24974_.m_20191_().m_82309_()) {
                     this.f_24981_ = MoveControl.Operation.WAIT;
-                    ((PhaserZombie) this.f_24974_).m_20256_(Objects.requireNonNull(((PhaserZombie) this.f_24974_).m_20184_().m_82490_(0.5D)));
+                    this.f_24974_.m_20256_(Objects.requireNonNull(this.f_24974_.m_20184_().m_82490_(0.5D)));
                 } else {
-                    ((PhaserZombie) this.f_24974_).m_20256_(Objects.requireNonNull(((PhaserZombie) this.f_24974_).m_20184_().m_82549_(vec3.m_82490_((double) this.f_24978_ * 0.05D / d0))));
+                    this.f_24974_.m_20256_(Objects.requireNonNull(this.f_24974_.m_20184_().m_82549_(offset.m_82490_(this.f_24978_ * 0.05D / distance))));
                     // With a target, it faces the target. Without one, it faces the direction it
                     // is moving. The body rotation is set to match, so the two never drift apart.
-                    LivingEntity phaserTarget = ((PhaserZombie) this.f_24974_).m_5448_();
+                    LivingEntity phaserTarget = this.f_24974_.m_5448_();
                     if (phaserTarget == null) {
-                        Vec3 vec31 = Objects.requireNonNull(((PhaserZombie) this.f_24974_).m_20184_());
-                        ((PhaserZombie) this.f_24974_).m_146922_(-((float) Math.atan2(vec31.f_82479_, vec31.f_82481_)) * (180F / (float) Math.PI));
-                        ((PhaserZombie) this.f_24974_).f_20883_ = ((PhaserZombie) this.f_24974_).m_146908_();
+                        Vec3 motion = Objects.requireNonNull(this.f_24974_.m_20184_());
+                        this.f_24974_.m_146922_(-((float) Math.atan2(motion.f_82479_, motion.f_82481_)) * (180F / (float) Math.PI));
+                        this.f_24974_.f_20883_ = this.f_24974_.m_146908_();
                     } else {
-                        double d2 = phaserTarget.m_20185_() - ((PhaserZombie) this.f_24974_).m_20185_();
-                        double d1 = phaserTarget.m_20189_() - ((PhaserZombie) this.f_24974_).m_20189_();
-                        ((PhaserZombie) this.f_24974_).m_146922_(-((float) Math.atan2(d2, d1)) * (180F / (float) Math.PI));
-                        ((PhaserZombie) this.f_24974_).f_20883_ = ((PhaserZombie) this.f_24974_).m_146908_();
+                        double dx = phaserTarget.m_20185_() - this.f_24974_.m_20185_();
+                        double dz = phaserTarget.m_20189_() - this.f_24974_.m_20189_();
+                        this.f_24974_.m_146922_(-((float) Math.atan2(dx, dz)) * (180F / (float) Math.PI));
+                        this.f_24974_.f_20883_ = this.f_24974_.m_146908_();
                     }
                 }
             }
@@ -165,12 +164,12 @@ public class PhaserZombie extends Zombie {
 
         @Override
         public void m_8056_() {
-            LivingEntity livingentity = this.owner.m_5448_();
-            if (livingentity != null) {
+            LivingEntity target = this.owner.m_5448_();
+            if (target != null) {
                 // Aims at the target's eye position, not its feet, because movement here is free
                 // in all three axes.
-                Vec3 vec3 = livingentity.m_146892_();
-                this.owner.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.0D);
+                Vec3 eyePos = target.m_146892_();
+                this.owner.f_21342_.m_6849_(eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_, 1.0D);
             }
             this.owner.setCharging(true);
             this.owner.m_5496_(Objects.requireNonNull(SoundEvents.f_12500_), 1.0F, 1.0F);
@@ -191,21 +190,21 @@ public class PhaserZombie extends Zombie {
 
         @Override
         public void m_8037_() {
-            LivingEntity livingentity = this.owner.m_5448_();
+            LivingEntity target = this.owner.m_5448_();
             // On box overlap it attacks once and clears the flag, which stops the goal on the next
             // continue check.
-            if (livingentity != null) {
-                if (((AABB)Objects.requireNonNull(this.owner.m_20191_())).m_82381_(livingentity.m_20191_())) {
-                    this.owner.m_7327_(livingentity);
+            if (target != null) {
+                if (Objects.requireNonNull(this.owner.m_20191_()).m_82381_(target.m_20191_())) {
+                    this.owner.m_7327_(target);
                     this.owner.setCharging(false);
                 } else {
-                    double d0 = this.owner.m_20280_(livingentity);
+                    double distanceSqr = this.owner.m_20280_(target);
                     // Inside 3 blocks (squared distance 9), it re-aims at the target's current eye
                     // position so a moving target is tracked. Farther out, it keeps the first aim
                     // point.
-                    if (d0 < 9.0D) {
-                        Vec3 vec3 = livingentity.m_146892_();
-                        this.owner.f_21342_.m_6849_(vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, 1.0D);
+                    if (distanceSqr < 9.0D) {
+                        Vec3 eyePos = target.m_146892_();
+                        this.owner.f_21342_.m_6849_(eyePos.f_82479_, eyePos.f_82480_, eyePos.f_82481_, 1.0D);
                     }
                 }
             }
@@ -232,19 +231,19 @@ public class PhaserZombie extends Zombie {
 
         @Override
         public void m_8037_() {
-            BlockPos blockpos = Objects.requireNonNull(this.owner.m_20183_());
+            BlockPos origin = Objects.requireNonNull(this.owner.m_20183_());
             // Up to 3 tries to find an offset within ±7 horizontally and ±5 vertically. If all
             // three fail, nothing happens this time.
             for (int i = 0; i < 3; ++i) {
-                BlockPos blockpos1 = blockpos.m_7918_(this.owner.f_19796_.m_188503_(15) - 7, this.owner.f_19796_.m_188503_(11) - 5, this.owner.f_19796_.m_188503_(15) - 7);
-                if (this.owner.m_9236_().m_46859_(blockpos1)) {
+                BlockPos candidate = origin.m_7918_(this.owner.f_19796_.m_188503_(15) - 7, this.owner.f_19796_.m_188503_(11) - 5, this.owner.f_19796_.m_188503_(15) - 7);
+                if (this.owner.m_9236_().m_46859_(candidate)) {
                     // It aims at the block centre at speed 0.25, which makes idle drifting a
                     // quarter of the charge speed.
-                    this.owner.f_21342_.m_6849_(blockpos1.m_123341_() + 0.5D, blockpos1.m_123342_() + 0.5D, blockpos1.m_123343_() + 0.5D, 0.25D);
+                    this.owner.f_21342_.m_6849_(candidate.m_123341_() + 0.5D, candidate.m_123342_() + 0.5D, candidate.m_123343_() + 0.5D, 0.25D);
                     // When there is a target, the look direction is left to targeting. When there
                     // is none, it looks at the new point.
                     if (this.owner.m_5448_() == null) {
-                        this.owner.m_21563_().m_24950_(blockpos1.m_123341_() + 0.5D, blockpos1.m_123342_() + 0.5D, blockpos1.m_123343_() + 0.5D, 180.0F, 20.0F);
+                        this.owner.m_21563_().m_24950_(candidate.m_123341_() + 0.5D, candidate.m_123342_() + 0.5D, candidate.m_123343_() + 0.5D, 180.0F, 20.0F);
                     }
                     break;
                 }
