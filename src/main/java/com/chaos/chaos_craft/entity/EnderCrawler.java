@@ -8,7 +8,6 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
@@ -232,7 +231,7 @@ public class EnderCrawler extends Monster {
                         0.2f);
                 if (this.m_9236_() instanceof ServerLevel world)
                     world.m_8767_(
-                            (SimpleParticleType) Objects.requireNonNull(ParticleTypes.f_175830_), m_20185_(),
+                            Objects.requireNonNull(ParticleTypes.f_175830_), m_20185_(),
                             m_20186_() + 1.0, m_20189_(), 5, 2.0, 1.0, 2.0, 0.1);
             }
         }
@@ -245,7 +244,7 @@ public class EnderCrawler extends Monster {
 
             if (this.m_9236_() instanceof ServerLevel world)
                 world.m_8767_(
-                        (SimpleParticleType) Objects.requireNonNull(ParticleTypes.f_123755_), m_20185_(),
+                        Objects.requireNonNull(ParticleTypes.f_123755_), m_20185_(),
                         m_20186_() + 1.0, m_20189_(), 50, 2.0, 1.0, 2.0, 0.2);
         }
         // 200-240: THE CHARGE (Particles Rushing) - 2 Seconds
@@ -296,7 +295,7 @@ public class EnderCrawler extends Monster {
                             BlockPos targetPos = center.m_7918_(x, y, z);
                             if (center
                                     .m_123331_(
-                                            Objects.requireNonNull(targetPos)) <= (double) radius * (double) radius) {
+                                            Objects.requireNonNull(targetPos)) <= radius * radius) {
                                 BlockState state = world
                                         .m_8055_(Objects.requireNonNull(targetPos));
                                 if (!state.m_60795_() && state.m_60734_() != Blocks.f_50752_) {
@@ -347,10 +346,9 @@ public class EnderCrawler extends Monster {
 
         if (this.m_9236_() instanceof ServerLevel world) {
             for (int i = 0; i < 20; i++) {
-                double dist = i * 1.0;
                 // Particles are drawn only 20 blocks along the line, while damage is dealt right
                 // away no matter what is in the way.
-                Vec3 point = start.m_82549_(direction.m_82490_(dist));
+                Vec3 point = start.m_82549_(direction.m_82490_(i));
                 world.m_8767_(ParticleTypes.f_123799_, point.f_82479_, point.f_82480_, point.f_82481_, 5, 0.1, 0.1, 0.1,
                         0.02);
             }
@@ -364,10 +362,10 @@ public class EnderCrawler extends Monster {
     private void teleportTowards(Entity target) {
         // The crawler lands within 2 blocks of the target on x and z at the target's height; if
         // the spot is not valid the teleport does nothing.
-        double d0 = target.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 4.0;
-        double d1 = target.m_20186_();
-        double d2 = target.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 4.0;
-        this.m_20984_(d0, d1, d2, true);
+        double x = target.m_20185_() + (this.f_19796_.m_188500_() - 0.5) * 4.0;
+        double y = target.m_20186_();
+        double z = target.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 4.0;
+        this.m_20984_(x, y, z, true);
         this.m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(),
                 Objects.requireNonNull(SoundEvents.f_11852_), Objects.requireNonNull(this.m_5720_()), 1.0f, 1.0f);
     }

@@ -100,8 +100,7 @@ public class GlitchEntity extends Monster {
         if (!this.m_9236_().f_46443_) {
             stabilityTimer--;
             if (stabilityTimer <= 0) {
-                boolean current = isDestabilized();
-                if (current) {
+                if (isDestabilized()) {
                     this.f_19804_.m_135381_(Objects.requireNonNull(DESTABILIZED), false);
                     this.m_5496_(Objects.requireNonNull(SoundEvents.f_11736_), 2.0F, 0.5F);
                     // Back to stable for another 400 to 999 ticks.
