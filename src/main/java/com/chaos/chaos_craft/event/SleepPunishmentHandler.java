@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -157,7 +156,7 @@ public class SleepPunishmentHandler {
             // Rising pitch every 5 ticks
             if (timer % 5 == 0) {
                 // Pitch goes up from 0.5 at tick 100; at tick 215 it is 0.5 + 115/240, about 0.98.
-                float pitch = 0.5f + (float) (timer - 100) / 240f;
+                float pitch = 0.5f + (timer - 100) / 240f;
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                         Objects.requireNonNull(SoundEvents.f_12001_), Objects.requireNonNull(SoundSource.HOSTILE), 0.5f, pitch);
             }

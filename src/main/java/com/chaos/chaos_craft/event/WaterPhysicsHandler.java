@@ -3,7 +3,6 @@ package com.chaos.chaos_craft.event;
 import java.util.Objects;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -47,10 +46,9 @@ public class WaterPhysicsHandler {
                 entity.m_6469_(Objects.requireNonNull(entity.m_269291_().m_268989_()), impactDamage);
                 // Particles and sound need a ServerLevel; on the client the damage call still runs
                 // but no effects are sent.
-                if (entity.m_9236_() instanceof ServerLevel) {
-                    ServerLevel serverLevel = (ServerLevel) entity.m_9236_();
-                    serverLevel.m_8767_((SimpleParticleType) Objects.requireNonNull(ParticleTypes.f_123769_), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 1.0D, 0.5D, 1.0D, 0.1D);
-                    serverLevel.m_8767_((SimpleParticleType) Objects.requireNonNull(ParticleTypes.f_123795_), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 50, 0.5D, 0.5D, 0.5D, 0.2D);
+                if (entity.m_9236_() instanceof ServerLevel serverLevel) {
+                    serverLevel.m_8767_(Objects.requireNonNull(ParticleTypes.f_123769_), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 100, 1.0D, 0.5D, 1.0D, 0.1D);
+                    serverLevel.m_8767_(Objects.requireNonNull(ParticleTypes.f_123795_), entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 50, 0.5D, 0.5D, 0.5D, 0.2D);
                     serverLevel.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), Objects.requireNonNull(SoundEvents.f_11913_), Objects.requireNonNull(SoundSource.BLOCKS), 0.8F, 1.5F);
                 }
             }

@@ -45,7 +45,7 @@ public class CorruptedCatalyst extends Item {
         ServerLevel serverLevel = player.m_20194_().m_129880_(destinationType);
         if (serverLevel != null) {
             // The 0.5 offsets centre the player on the block; the player's yaw and pitch are kept.
-            player.m_8999_(serverLevel, (double) pos.m_123341_() + 0.5D, (double) pos.m_123342_(), (double) pos.m_123343_() + 0.5D, player.m_146908_(), player.m_146909_());
+            player.m_8999_(serverLevel, pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, player.m_146908_(), player.m_146909_());
             // Sets the block under the arrival spot, so the player has a floor whatever was
             // generated there.
             serverLevel.m_46597_(pos.m_7495_(), Blocks.f_50080_.m_49966_());

@@ -4,7 +4,6 @@ import com.chaos.chaos_craft.ChaosCraft;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -28,7 +27,7 @@ public class CorruptedPortalAltarFeature extends Feature<NoneFeatureConfiguratio
         }
 
         // 在平台上方 1 格放置腐化传送门
-        level.m_7731_(pos.m_7494_(), ((Block) ChaosCraft.CORRUPTED_PORTAL.get()).m_49966_(), 3);
+        level.m_7731_(pos.m_7494_(), ChaosCraft.CORRUPTED_PORTAL.get().m_49966_(), 3);
 
         return true;
     }

@@ -5,7 +5,6 @@ import com.chaos.chaos_craft.entity.EnderCrawler;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -32,9 +31,9 @@ public class EnderCrawlerNestFeature extends Feature<NoneFeatureConfiguration> {
             }
         }
 
-        EnderCrawler crawler = ((EntityType<EnderCrawler>) ChaosCraft.ENDER_CRAWLER.get()).m_20615_(level.m_6018_());
+        EnderCrawler crawler = ChaosCraft.ENDER_CRAWLER.get().m_20615_(level.m_6018_());
         if (crawler != null) {
-            crawler.m_7678_((double)pos.m_123341_() + 0.5D, (double)pos.m_123342_(), (double)pos.m_123343_() + 0.5D, 0.0F, 0.0F);
+            crawler.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D, 0.0F, 0.0F);
             crawler.m_21530_();
             crawler.m_6593_(Component.m_237113_("The Ender"));
             crawler.setAwakened(false); // 纯净沉睡
