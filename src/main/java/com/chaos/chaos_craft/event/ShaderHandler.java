@@ -13,7 +13,7 @@ public class ShaderHandler {
     private static final ResourceLocation SLICK_SHADER = new ResourceLocation("chaos_craft",
             "shaders/post/slick.json");
     /**
-     * Never changed in the code shown, so the shader is kept loaded whenever a world is open.
+     * Never changed, so the shader is kept loaded whenever a world is open.
      */
     private static boolean active = true;
 
