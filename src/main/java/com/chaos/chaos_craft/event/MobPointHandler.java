@@ -104,12 +104,11 @@ public class MobPointHandler {
         }
 
         // 2. Give items (Always give progression items); what a full inventory cannot take is dropped
-        ItemStack apple = new ItemStack(java.util.Objects.requireNonNull(Items.f_42436_));
-        if (!player.m_150109_().m_36054_(apple))
-            player.m_36176_(apple, false); // drop
-        ItemStack carrot = new ItemStack(java.util.Objects.requireNonNull(Items.f_42677_));
-        if (!player.m_150109_().m_36054_(carrot))
-            player.m_36176_(carrot, false); // drop
+        for (ItemStack reward : new ItemStack[] { new ItemStack(java.util.Objects.requireNonNull(Items.f_42436_)),
+                new ItemStack(java.util.Objects.requireNonNull(Items.f_42677_)) }) {
+            if (!player.m_150109_().m_36054_(reward))
+                player.m_36176_(reward, false); // drop
+        }
 
         // 3. Notify
         if (reachedCap) {
